@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity<JCWeatherPresentImpl> implements 
         String lastLocationStr = SharedPreferencesUtil.getString(this, "lastLocation");
         if (CommonUtils.curCityName == null || CommonUtils.curCityName.isEmpty()) {
             saveLocationAndRequestWeather(districtStr);
-        } else if (lastLocationStr == null || lastLocationStr.isEmpty() || !CommonUtils.curCityName.equals(lastLocationStr)) {
+        } else if (lastLocationStr == null || lastLocationStr.isEmpty() || !districtStr.equals(lastLocationStr)) {
             saveLocationAndRequestWeather(districtStr);
         } else {
             LogUtil.i("locationSucHandler() 上次定位地址与这次定位地址相同");
