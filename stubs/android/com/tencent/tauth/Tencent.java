@@ -10,7 +10,9 @@ import android.os.Bundle;
 
 import com.tencent.connect.auth.QQToken;
 
-import org.json.JSONException;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.json.JSONObject;
 
 public class Tencent {
@@ -60,35 +62,17 @@ public class Tencent {
         }
         IUiListener listener = mShareListener;
         mShareListener = null;
-        if (resultCode == Activity.RESULT_OK && data != null) {
-            JSONObject json;
-            try {
-                json = toJson(data);
-            } catch (JSONException e) {
-                listener.onError(new UiError(-4, e.getMessage(), data.getStringExtra("response")));
-                return;
+        if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
+            Map<String, Object> reply = new HashMap<>();
+            for (String key : data.getExtras().keySet()) {
+                reply.put(key, data.getExtras().get(key));
             }
-            listener.onComplete(json);
+            listener.onComplete(new JSONObject(reply));
         } else if (resultCode == Activity.RESULT_CANCELED) {
             listener.onCancel();
         } else {
             listener.onError(new UiError(resultCode, "分享失败", null));
         }
-    }
-
-    private static JSONObject toJson(Intent data) throws JSONException {
-        String response = data.getStringExtra("response");
-        if (response != null) {
-            return new JSONObject(response);
-        }
-        JSONObject json = new JSONObject();
-        Bundle extras = data.getExtras();
-        if (extras != null) {
-            for (String key : extras.keySet()) {
-                json.put(key, JSONObject.wrap(extras.get(key)));
-            }
-        }
-        return json;
     }
 
     public void setOpenId(String openId) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
@@ -80,5 +81,20 @@ public class ShareActivityTest extends AppTestBase {
         toQQ = shadowOf(share).getNextStartedActivity();
         assertEquals(0, toQQ.getIntExtra("req_type", -1));
         assertEquals("http://share.example/logo.png", toQQ.getStringArrayListExtra("imageUrl").get(0));
+    }
+
+    @Test
+    public void qqsReplyReachesTheShareListener() {
+        install("com.tencent.mobileqq");
+        ShareActivity share = openShareSheet();
+        click(share, R.id.iv_share_qqFriend);
+        int requestCode = shadowOf(share).getNextStartedActivityForResult().requestCode;
+        share.onActivityResult(requestCode, Activity.RESULT_CANCELED, null);
+        assertEquals(UiUtils.getString(R.string.Share_Msg_AuthCancel), latestToast());
+
+        click(share, R.id.iv_share_qqSpace);
+        Intent reply = new Intent().putExtra("openid", "o1").putExtra("access_token", "t1").putExtra("expires_in", "7776000");
+        share.onActivityResult(requestCode, Activity.RESULT_OK, reply);
+        assertEquals(UiUtils.getString(R.string.Share_Msg_AuthSuc), latestToast());
     }
 }
