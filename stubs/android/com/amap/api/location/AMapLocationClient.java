@@ -14,7 +14,6 @@ public class AMapLocationClient {
     private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener mListener;
-    private AMapLocationClientOption mOption;
 
     public AMapLocationClient(Context context) {
         mContext = context;
@@ -25,7 +24,7 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        mOption = option;
+        // the options change nothing here: see AMapLocationClientOption
     }
 
     public void startLocation() {
