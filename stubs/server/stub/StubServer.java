@@ -1,5 +1,5 @@
 // A stand-in for the weather service (GET /weather/query) and the app's own server (POST /addadvice),
-// written for this project. Run from /work/main: java stubs/server/stub/StubServer.java [port]
+// written for this project. Run from the project's root: java stubs/server/stub/StubServer.java [port]
 package stub;
 
 import com.sun.net.httpserver.HttpExchange;
