@@ -436,6 +436,9 @@ public class MainActivity extends BaseActivity<JCWeatherPresentImpl> implements 
     protected void onDestroy() {
         super.onDestroy();
         isFirstLocation = true;
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         if (disposable != null) {
             disposable.dispose();
             disposable = null;
@@ -450,6 +453,7 @@ public class MainActivity extends BaseActivity<JCWeatherPresentImpl> implements 
     @Override
     public void showNetworkError(String errorMessage) {
         showCenterProgressDialog(false);
+        contentSPLLayout.setRefreshing(false);
         showToast(errorMessage);
     }
 
@@ -627,10 +631,9 @@ public class MainActivity extends BaseActivity<JCWeatherPresentImpl> implements 
 
     public String getCityJsonByJsonFile(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = this.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = this.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

@@ -2,9 +2,9 @@
  * Shows a full-screen sheet that shares the app's web page to a WeChat chat, the WeChat timeline,
  * a QQ friend or Qzone. onCreate binds the buttons, creates the WeChat and Tencent SDK handles and
  * makes this activity the click listener. A click first checks that the target app is installed,
- * then builds and sends the request and finishes the activity. QQ results come back through
- * onActivityResult, which forwards them to Tencent so that BaseUiListener's callbacks run; the
- * WeChat path receives no result in this class.
+ * then builds and sends the request; a WeChat share finishes the activity at once. QQ results come
+ * back through onActivityResult, which forwards them to Tencent so that BaseUiListener's callbacks
+ * run, and then finishes the activity; the WeChat path receives no result in this class.
  */
 package com.soldalix.jcweather.view.activity;
 
@@ -233,7 +233,6 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         bundle.putString("appName", CommonUtils.getAppPackageName(this));// 应用名称
         bundle.putInt("cflag", 201);
         mTencent.shareToQQ(this, bundle, new BaseUiListener());
-        finish();
     }
 
     //分享到QQ空间
@@ -249,7 +248,6 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         imageUrls.add("http://share.example/logo.png");
         params.putStringArrayList("imageUrl", imageUrls);
         mTencent.shareToQzone(this, params, new BaseUiListener());
-        finish();
     }
 
     /**
@@ -298,7 +296,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
         @Override
         public void onError(UiError uiError) {
-            String msg = String.format(UiUtils.getString(R.string.Share_Msg_AuthSuc), uiError.errorMessage);
+            String msg = String.format(UiUtils.getString(R.string.Share_Msg_AuthFail), uiError.errorMessage);
             showToast(msg);
         }
 
@@ -314,5 +312,6 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         if (mTencent != null) {
             mTencent.onActivityResult(requestCode, resultCode, data);
         }
+        finish();
     }
 }

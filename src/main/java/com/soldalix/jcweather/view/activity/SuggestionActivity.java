@@ -2,7 +2,7 @@
  * Screen for sending user feedback, with a back button, a title, a text field and a submit button.
  * Submitting non-empty text shows a centred progress dialog and asks the presenter to send it. The
  * reply comes back through statusChange, which hides the dialog and, on success, clears the field
- * and thanks the user.
+ * and thanks the user; a failure comes back through showNetworkError, which hides it too.
  */
 package com.soldalix.jcweather.view.activity;
 
@@ -73,7 +73,8 @@ public class SuggestionActivity extends BaseActivity<JCWeatherPresentImpl> imple
 
     @Override
     public void showNetworkError(String interfaceName) {
-        // Toasts the interface name it is given and leaves the progress dialog as it is.
+        // Hides the progress dialog and toasts the message it is given.
+        showCenterProgressDialog(false);
         showToast(interfaceName);
     }
 

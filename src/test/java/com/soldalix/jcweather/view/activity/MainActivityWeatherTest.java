@@ -21,6 +21,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityWeatherTest extends AppTestBase {
 
@@ -108,6 +109,18 @@ public class MainActivityWeatherTest extends AppTestBase {
         waitFor(() -> CommonUtils.curShowWeatherData != shown);
         assertFalse(main.contentSPLLayout.isRefreshing());
         assertEquals("多云", text(main.weatherContentACTV));
+    }
+
+    @Test
+    public void aRefreshThatFailsStopsRefreshing() throws Exception {
+        SharedPreferencesUtil.putString(app, "lastLocation", "火星区");
+        MainActivity main = start(MainActivity.class);
+        String error = UiUtils.getString(R.string.Network_requestException);
+        waitFor(() -> error.equals(latestToast()));
+        ShadowToast.reset();
+        pull(main.contentSPLLayout);
+        waitFor(() -> error.equals(latestToast()));
+        assertFalse(main.contentSPLLayout.isRefreshing());
     }
 
     @Test

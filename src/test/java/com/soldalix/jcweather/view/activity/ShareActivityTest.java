@@ -68,7 +68,7 @@ public class ShareActivityTest extends AppTestBase {
         install("com.tencent.mobileqq");
         ShareActivity share = openShareSheet();
         click(share, R.id.iv_share_qqFriend);
-        assertTrue(share.isFinishing());
+        assertFalse(share.isFinishing());
         Intent toQQ = shadowOf(share).getNextStartedActivity();
         assertEquals("com.tencent.mobileqq", toQQ.getPackage());
         assertEquals(UiUtils.getString(R.string.app_name), toQQ.getStringExtra("title"));
@@ -84,15 +84,18 @@ public class ShareActivityTest extends AppTestBase {
     }
 
     @Test
-    public void qqsReplyReachesTheShareListener() {
+    public void qqsReplyReachesTheShareListenerAndThenTheSheetCloses() {
         install("com.tencent.mobileqq");
         ShareActivity share = openShareSheet();
         click(share, R.id.iv_share_qqFriend);
         int requestCode = shadowOf(share).getNextStartedActivityForResult().requestCode;
         share.onActivityResult(requestCode, Activity.RESULT_CANCELED, null);
         assertEquals(UiUtils.getString(R.string.Share_Msg_AuthCancel), latestToast());
+        assertTrue(share.isFinishing());
 
+        share = openShareSheet();
         click(share, R.id.iv_share_qqSpace);
+        assertFalse(share.isFinishing());
         Intent reply = new Intent().putExtra("openid", "o1").putExtra("access_token", "t1").putExtra("expires_in", "7776000");
         share.onActivityResult(requestCode, Activity.RESULT_OK, reply);
         assertEquals(UiUtils.getString(R.string.Share_Msg_AuthSuc), latestToast());

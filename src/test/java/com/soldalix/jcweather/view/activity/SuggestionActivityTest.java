@@ -48,6 +48,7 @@ public class SuggestionActivityTest extends AppTestBase {
         suggestion.suggestionContentET.setText("   ");
         click(suggestion, R.id.actv_suggestion_submitBtn);
         waitFor(() -> "建议内容不能为空".equals(latestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("   ", suggestion.suggestionContentET.getText().toString());
     }
 
