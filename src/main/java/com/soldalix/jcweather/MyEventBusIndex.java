@@ -29,7 +29,7 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(CitySelectActivity.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("cityDayaLoadFinishHandler",EventMessage.class,ThreadMode.MAIN),
+            new SubscriberMethodInfo("cityDataLoadFinishHandler",EventMessage.class,ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(MainActivity.class, true, new SubscriberMethodInfo[] {

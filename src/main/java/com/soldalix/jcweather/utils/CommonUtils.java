@@ -251,16 +251,16 @@ public class CommonUtils {
     /**
      * 根据天气文本获取主界面背景图资源id，未匹配时返回晴天背景
      */
-    public static int getMainBgType(String cityname) {
-        if (arrayIsConstantElementByString(MyConstants.MAIN_BG_ARRAY_FINE, cityname)) {
+    public static int getMainBgType(String weatherStr) {
+        if (arrayIsConstantElementByString(MyConstants.MAIN_BG_ARRAY_FINE, weatherStr)) {
             return R.drawable.ic_main_weather_bg_fine;
-        } else if (arrayIsConstantElementByString(MyConstants.MAIN_BG_ARRAY_CLOUDY, cityname)) {
+        } else if (arrayIsConstantElementByString(MyConstants.MAIN_BG_ARRAY_CLOUDY, weatherStr)) {
             return R.drawable.ic_main_weather_bg_cloudy;
-        } else if (arrayIsConstantElementByString(MyConstants.MAIN_BG_ARRAY_CLOUDY_SKY, cityname)) {
+        } else if (arrayIsConstantElementByString(MyConstants.MAIN_BG_ARRAY_CLOUDY_SKY, weatherStr)) {
             return R.drawable.ic_main_weather_bg_cloudy_sky;
-        } else if (arrayIsConstantElementByString(MyConstants.MAIN_BG_ARRAY_RAIN, cityname)) {
+        } else if (arrayIsConstantElementByString(MyConstants.MAIN_BG_ARRAY_RAIN, weatherStr)) {
             return R.drawable.ic_main_weather_bg_rain;
-        } else if (arrayIsConstantElementByString(MyConstants.MAIN_BG_ARRAY_SNOW, cityname)) {
+        } else if (arrayIsConstantElementByString(MyConstants.MAIN_BG_ARRAY_SNOW, weatherStr)) {
             return R.drawable.ic_main_weather_bg_snow;
         } else {
             return R.drawable.ic_main_weather_bg_fine;

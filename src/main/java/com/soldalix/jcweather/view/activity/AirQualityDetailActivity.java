@@ -32,7 +32,7 @@ public class AirQualityDetailActivity extends BaseActivity {
     @BindView(R.id.rl_right_btn)
     RelativeLayout shareBtnRL;
     @BindView(R.id.actv_air_quality_detail_grade)
-    AppCompatTextView apiGradeContentACTV;
+    AppCompatTextView aqiGradeContentACTV;
     @BindView(R.id.actv_air_quality_detail_sampleContent)
     AppCompatTextView sampleContentACTV;
     @BindView(R.id.actv_air_quality_detail_detailContent)
@@ -63,7 +63,7 @@ public class AirQualityDetailActivity extends BaseActivity {
             String cnName = CommonUtils.curCityName + UiUtils.getString(R.string.main_label_air_quality);
             titleACTV.setText(cnName);
             String grade = showData.getAqi() + "分";
-            apiGradeContentACTV.setText(grade);
+            aqiGradeContentACTV.setText(grade);
             sampleContentACTV.setText(showData.getQuality());
             detailContentACTV.setText(showData.getAqiinfo().getAffect());
         }
@@ -86,43 +86,43 @@ public class AirQualityDetailActivity extends BaseActivity {
     }
 
     private List<AirQualityDetailBean> getAirQualityDetailBeans() {
-        List<AirQualityDetailBean> resultLis = new ArrayList<>();
+        List<AirQualityDetailBean> resultList = new ArrayList<>();
         AirQualityDetailBean item_0 = new AirQualityDetailBean();
         item_0.setName(airItemNames[0]);
         item_0.setCnName(airItemCNNames[0]);
         item_0.setValue(showData.getIso2());
-        resultLis.add(item_0);
+        resultList.add(item_0);
 
         AirQualityDetailBean item_1 = new AirQualityDetailBean();
         item_1.setName(airItemNames[1]);
         item_1.setCnName(airItemCNNames[1]);
         item_1.setValue(showData.getIno2());
-        resultLis.add(item_1);
+        resultList.add(item_1);
 
         AirQualityDetailBean item_2 = new AirQualityDetailBean();
         item_2.setName(airItemNames[2]);
         item_2.setCnName(airItemCNNames[2]);
         item_2.setValue(showData.getIco());
-        resultLis.add(item_2);
+        resultList.add(item_2);
 
         AirQualityDetailBean item_3 = new AirQualityDetailBean();
         item_3.setName(airItemNames[3]);
         item_3.setCnName(airItemCNNames[3]);
         item_3.setValue(showData.getIo38());
-        resultLis.add(item_3);
+        resultList.add(item_3);
 
         AirQualityDetailBean item_4 = new AirQualityDetailBean();
         item_4.setName(airItemNames[4]);
         item_4.setCnName(airItemCNNames[4]);
         item_4.setValue(showData.getIpm10());
-        resultLis.add(item_4);
+        resultList.add(item_4);
 
         AirQualityDetailBean item_5 = new AirQualityDetailBean();
         item_5.setName(airItemNames[5]);
         item_5.setCnName(airItemCNNames[5]);
         item_5.setValue(showData.getIpm2_5());
-        resultLis.add(item_5);
-        return resultLis;
+        resultList.add(item_5);
+        return resultList;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class AirQualityDetailActivity_ViewBinding implements Unbinder {
     target.backBtnIV = Utils.findRequiredViewAsType(source, R.id.iv_back_btn, "field 'backBtnIV'", ImageView.class);
     target.titleACTV = Utils.findRequiredViewAsType(source, R.id.actv_title_content, "field 'titleACTV'", AppCompatTextView.class);
     target.shareBtnRL = Utils.findRequiredViewAsType(source, R.id.rl_right_btn, "field 'shareBtnRL'", RelativeLayout.class);
-    target.apiGradeContentACTV = Utils.findRequiredViewAsType(source, R.id.actv_air_quality_detail_grade, "field 'apiGradeContentACTV'", AppCompatTextView.class);
+    target.aqiGradeContentACTV = Utils.findRequiredViewAsType(source, R.id.actv_air_quality_detail_grade, "field 'aqiGradeContentACTV'", AppCompatTextView.class);
     target.sampleContentACTV = Utils.findRequiredViewAsType(source, R.id.actv_air_quality_detail_sampleContent, "field 'sampleContentACTV'", AppCompatTextView.class);
     target.detailContentACTV = Utils.findRequiredViewAsType(source, R.id.actv_air_quality_detail_detailContent, "field 'detailContentACTV'", AppCompatTextView.class);
     target.airDetailContentRV = Utils.findRequiredViewAsType(source, R.id.rv_air_quality_detail_content, "field 'airDetailContentRV'", RecyclerView.class);
@@ -45,7 +45,7 @@ public class AirQualityDetailActivity_ViewBinding implements Unbinder {
     target.backBtnIV = null;
     target.titleACTV = null;
     target.shareBtnRL = null;
-    target.apiGradeContentACTV = null;
+    target.aqiGradeContentACTV = null;
     target.sampleContentACTV = null;
     target.detailContentACTV = null;
     target.airDetailContentRV = null;

@@ -95,7 +95,7 @@ public class CitySelectActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void cityDayaLoadFinishHandler(EventMessage eventMessage) {
+    public void cityDataLoadFinishHandler(EventMessage eventMessage) {
         switch (eventMessage.getMsgType()) {
             case 102:
                 showCenterProgressDialog(false);

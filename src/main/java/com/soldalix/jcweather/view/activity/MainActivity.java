@@ -116,9 +116,9 @@ public class MainActivity extends BaseActivity<JCWeatherPresentImpl> implements 
     @BindView(R.id.rv_main_bottom_futureContent)
     RecyclerView futureWeatherContentRV;
     @BindView(R.id.actv_main_bottom_airQualityContent)
-    AppCompatTextView qirQualityLevelContentACTV;
+    AppCompatTextView airQualityLevelContentACTV;
     @BindView(R.id.actv_main_bottom_airQualityDes)
-    AppCompatTextView qirQualityDetailContentACTV;
+    AppCompatTextView airQualityDetailContentACTV;
     // DrawerLayout
     @BindView(R.id.drawer_layout)
     DrawerLayout mDrawerLayout;
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity<JCWeatherPresentImpl> implements 
     private AMapLocationListener mAMapLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            String qualityStr;
+            String positionFailStr;
             if (amapLocation != null) {
                 LogUtil.i("mAMapLocationListener onLocationChanged() 定位成功， lat: " + amapLocation.getLatitude() + " lon: " + amapLocation.getLongitude());
                 Bundle locBundle = amapLocation.getExtras();
@@ -202,13 +202,13 @@ public class MainActivity extends BaseActivity<JCWeatherPresentImpl> implements 
                     }
                 } else {
                     LogUtil.i("mAMapLocationListener onLocationChanged() 定位信息， bundle is null ");
-                    qualityStr = UiUtils.getString(R.string.Main_Msg_PositionFail);
-                    titleACTV.setText(qualityStr);
+                    positionFailStr = UiUtils.getString(R.string.Main_Msg_PositionFail);
+                    titleACTV.setText(positionFailStr);
                 }
             } else {
                 LogUtil.i("mAMapLocationListener onLocationChanged() 定位失败");
-                qualityStr = UiUtils.getString(R.string.Main_Msg_PositionFail);
-                titleACTV.setText(qualityStr);
+                positionFailStr = UiUtils.getString(R.string.Main_Msg_PositionFail);
+                titleACTV.setText(positionFailStr);
             }
         }
     };
@@ -604,10 +604,10 @@ public class MainActivity extends BaseActivity<JCWeatherPresentImpl> implements 
         mFutureWeatherRVAdapter.notifyDataSetChanged();
         // 更新空气质量数据
         String qualityLevel = CommonUtils.curShowWeatherData.getResult().getAqi().getAqiinfo().getLevel();
-        qirQualityLevelContentACTV.setText(qualityLevel);
-        qirQualityLevelContentACTV.setTextColor(Color.parseColor(colorStr));
+        airQualityLevelContentACTV.setText(qualityLevel);
+        airQualityLevelContentACTV.setTextColor(Color.parseColor(colorStr));
         String qualityDes = CommonUtils.curShowWeatherData.getResult().getAqi().getAqiinfo().getAffect();
-        qirQualityDetailContentACTV.setText(qualityDes);
+        airQualityDetailContentACTV.setText(qualityDes);
     }
 
     /**

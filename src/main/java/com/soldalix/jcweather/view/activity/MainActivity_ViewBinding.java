@@ -70,10 +70,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.todayTemperatureContentRV = Utils.findRequiredViewAsType(source, R.id.rv_main_24hourTemperature_Content, "field 'todayTemperatureContentRV'", RecyclerView.class);
     target.indexOfLivingContentRV = Utils.findRequiredViewAsType(source, R.id.rv_main_bottom_indexOfLiving, "field 'indexOfLivingContentRV'", RecyclerView.class);
     target.weekTimeContentACTV = Utils.findRequiredViewAsType(source, R.id.actv_main_weekContent, "field 'weekTimeContentACTV'", AppCompatTextView.class);
-    // The fields spelled with 'qir' must keep exactly that spelling in MainActivity, because these
-    // assignments name them directly.
-    target.qirQualityLevelContentACTV = Utils.findRequiredViewAsType(source, R.id.actv_main_bottom_airQualityContent, "field 'qirQualityLevelContentACTV'", AppCompatTextView.class);
-    target.qirQualityDetailContentACTV = Utils.findRequiredViewAsType(source, R.id.actv_main_bottom_airQualityDes, "field 'qirQualityDetailContentACTV'", AppCompatTextView.class);
+    target.airQualityLevelContentACTV = Utils.findRequiredViewAsType(source, R.id.actv_main_bottom_airQualityContent, "field 'airQualityLevelContentACTV'", AppCompatTextView.class);
+    target.airQualityDetailContentACTV = Utils.findRequiredViewAsType(source, R.id.actv_main_bottom_airQualityDes, "field 'airQualityDetailContentACTV'", AppCompatTextView.class);
     target.futureWeatherContentRV = Utils.findRequiredViewAsType(source, R.id.rv_main_bottom_futureContent, "field 'futureWeatherContentRV'", RecyclerView.class);
     // From here on the views sit in the left slide menu, so the drawer's layout must contain them
     // even while the drawer is closed.
@@ -114,8 +112,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.todayTemperatureContentRV = null;
     target.indexOfLivingContentRV = null;
     target.weekTimeContentACTV = null;
-    target.qirQualityLevelContentACTV = null;
-    target.qirQualityDetailContentACTV = null;
+    target.airQualityLevelContentACTV = null;
+    target.airQualityDetailContentACTV = null;
     target.futureWeatherContentRV = null;
     target.curCityNameACTV = null;
     target.cityContentRV = null;

@@ -72,10 +72,10 @@ public class SuggestionActivity extends BaseActivity<JCWeatherPresentImpl> imple
     }
 
     @Override
-    public void showNetworkError(String interfaceName) {
+    public void showNetworkError(String message) {
         // Hides the progress dialog and toasts the message it is given.
         showCenterProgressDialog(false);
-        showToast(interfaceName);
+        showToast(message);
     }
 
     @Override

@@ -23,15 +23,15 @@ public class HomeItemDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = parent.getChildAt(i);
-            float pavedingLeft = childView.getX();
-            float pavedingTop = childView.getY();
-            int paddingW = childView.getWidth();
-            int paddingH = childView.getHeight();
+            float childLeft = childView.getX();
+            float childTop = childView.getY();
+            int childWidth = childView.getWidth();
+            int childHeight = childView.getHeight();
             //用四条直线绘制出边框.
-            c.drawLine(pavedingLeft, pavedingTop, pavedingLeft + paddingW, pavedingTop, rectPaint);
-            c.drawLine(pavedingLeft + paddingW, pavedingTop, pavedingLeft + paddingW, pavedingTop + paddingH, rectPaint);
-            c.drawLine(pavedingLeft + paddingW, pavedingTop + paddingH, pavedingLeft, pavedingTop + paddingH, rectPaint);
-            c.drawLine(pavedingLeft, pavedingTop + paddingH, pavedingLeft, pavedingTop, rectPaint);
+            c.drawLine(childLeft, childTop, childLeft + childWidth, childTop, rectPaint);
+            c.drawLine(childLeft + childWidth, childTop, childLeft + childWidth, childTop + childHeight, rectPaint);
+            c.drawLine(childLeft + childWidth, childTop + childHeight, childLeft, childTop + childHeight, rectPaint);
+            c.drawLine(childLeft, childTop + childHeight, childLeft, childTop, rectPaint);
         }
         super.onDraw(c, parent, state);
     }

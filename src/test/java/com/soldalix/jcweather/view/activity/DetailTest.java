@@ -38,7 +38,7 @@ public class DetailTest extends AppTestBase {
         click(main, R.id.cl_main_bottom_airQuality);
         AirQualityDetailActivity detail = startNext(main, AirQualityDetailActivity.class);
         assertEquals("北京空气质量", detail.titleACTV.getText().toString());
-        assertEquals("78分", detail.apiGradeContentACTV.getText().toString());
+        assertEquals("78分", detail.aqiGradeContentACTV.getText().toString());
         assertEquals("良", detail.sampleContentACTV.getText().toString());
         assertEquals("空气质量可接受，某些污染物可能对极少数异常敏感人群健康有较弱影响", detail.detailContentACTV.getText().toString());
         assertEquals(Arrays.asList("二氧化硫", "二氧化氮", "一氧化碳", "臭氧", "PM10", "PM2.5"),

@@ -59,9 +59,9 @@ public class MainActivityWeatherTest extends AppTestBase {
         assertEquals("湿度: 24%", text(main.humidityContentACTV));
         assertEquals("更新时间: 2026-12-18 12:55:00", text(main.updateTimeContentACTV));
         assertEquals("星期五 今天", text(main.weekTimeContentACTV));
-        assertEquals("一级", text(main.qirQualityLevelContentACTV));
-        assertEquals(Color.parseColor("#00e400"), main.qirQualityLevelContentACTV.getCurrentTextColor());
-        assertEquals("空气质量令人满意，基本无空气污染", text(main.qirQualityDetailContentACTV));
+        assertEquals("一级", text(main.airQualityLevelContentACTV));
+        assertEquals(Color.parseColor("#00e400"), main.airQualityLevelContentACTV.getCurrentTextColor());
+        assertEquals("空气质量令人满意，基本无空气污染", text(main.airQualityDetailContentACTV));
         assertEquals("3°", rowTexts(main.todayTemperatureContentRV, R.id.actv_item_temperature_weather_temperatureContent).get(0));
         assertEquals(7, main.indexOfLivingContentRV.getAdapter().getItemCount());
         assertEquals("2026-12-18", rowTexts(main.futureWeatherContentRV, R.id.actv_item_future_weather_dayContent).get(0));
