@@ -140,7 +140,7 @@ public class CommonUtils {
      */
     public static Uri getUriFormFile(Context context, File file) {
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, PROVIDER_AUTHORITIES, file);
         } else {
             uri = Uri.fromFile(file);
@@ -221,7 +221,7 @@ public class CommonUtils {
         try {
             // 获取packagemanager的实例
             PackageManager pm = context.getPackageManager();
-            pi = pm.getPackageInfo(context.getPackageName(), 16384);
+            pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -539,7 +539,7 @@ public class MainActivity extends BaseActivity<JCWeatherPresentImpl> implements 
     public void statusChange(int status, String iName, final Object object) {
         if (CommonUtils.interfaceNameIsSame("queryWeather", iName)) {
             showCenterProgressDialog(false);
-            if (status == 2000) {
+            if (status == CommonUtils.CALLBACK_SUCCESS) {
                 if (contentSPLLayout != null) {
                     if (contentSPLLayout.isRefreshing()) {
                         contentSPLLayout.setRefreshing(false);

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -147,7 +148,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     }
 
     public void showToast(String content) {
-        UiUtils.showToast(content, 0);
+        UiUtils.showToast(content, Toast.LENGTH_SHORT);
     }
 
     public void shareWXSceneSession() {

@@ -61,10 +61,10 @@ public class SuggestionActivity extends BaseActivity<JCWeatherPresentImpl> imple
     @Override
     public void statusChange(int errorCode, String interfaceName, Object object) {
         // Only replies for the advice interface are handled. The dialog is dismissed whatever the
-        // code, and only code 2000 clears the text and shows the thanks.
+        // code, and only CALLBACK_SUCCESS clears the text and shows the thanks.
         if (CommonUtils.interfaceNameIsSame("addAdvice", interfaceName)) {
             showCenterProgressDialog(false);
-            if (errorCode == 2000) {
+            if (errorCode == CommonUtils.CALLBACK_SUCCESS) {
                 suggestionContentET.setText("");
                 showToast("您的宝贵已经已经提交成功,感谢您的反馈！");
             }

@@ -75,13 +75,13 @@ public class WelcomeActivity extends BaseActivity {
         return ps;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean checkMyPermission(String permission) {
         LogUtil.i("checkPermission() permission = " + permission);
         return (checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED);
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] perms, @NonNull int[] grantResults) {
         LogUtil.i("onRequestPermissionsResult() requestCode = " + requestCode);
