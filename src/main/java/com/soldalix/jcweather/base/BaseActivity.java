@@ -107,11 +107,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             String param = arr[i];
             try {
                 f = imm.getClass().getDeclaredField(param);
-                if (f.isAccessible() == false) {
+                if (!f.isAccessible()) {
                     f.setAccessible(true);
                 }
                 obj_get = f.get(imm);
-                if (obj_get != null && obj_get instanceof View) {
+                if (obj_get instanceof View) {
                     View v_get = (View) obj_get;
                     if (v_get.getContext() == destContext) {
                         f.set(imm, null);

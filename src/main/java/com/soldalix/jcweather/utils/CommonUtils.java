@@ -122,8 +122,7 @@ public class CommonUtils {
     public static int getNum(int maxNum) {
         if (maxNum > 0) {
             Random random = new Random();
-            int max = random.nextInt(maxNum);
-            return max;
+            return random.nextInt(maxNum);
         } else {
             return 0;
         }
@@ -202,7 +201,7 @@ public class CommonUtils {
         Context context = MyApplication.getContext();
         PackageManager pm = context.getPackageManager();
         try {
-            return pm.getApplicationInfo(packagename, 0) != null ? true : false;
+            return pm.getApplicationInfo(packagename, 0) != null;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
